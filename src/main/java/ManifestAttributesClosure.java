@@ -1,0 +1,81 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.classpath.Instrumented;
+import org.gradle.internal.scripts.ScriptOrigin;
+
+public final class ManifestAttributesClosure extends Closure implements GeneratedClosure, ScriptOrigin {
+    private static final String originalClassName = "_BuildScript_$_run_closure1$_closure8";
+    private static final String contentSignature = "6a05429c3f806b8c476a4d6ea1a77ccb";
+    private static ClassInfo staticClassInfo;
+    public static transient boolean __$stMC;
+    private static SoftReference callSiteArrayRef;
+
+    public String getOriginalClassName() {
+        return originalClassName;
+    }
+
+    public String getContentHash() {
+        return contentSignature;
+    }
+
+    public ManifestAttributesClosure(Object _outerInstance, Object _thisObject) {
+        super(_outerInstance, _thisObject);
+        getCallSiteArray();
+    }
+
+    public Object doCall(Object it) {
+        CallSite[] sites = getCallSiteArray();
+        sites[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"Main-Class", "HelloJava"}));
+        return sites[1].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"sbsbsbsb", "you are sb."}));
+    }
+
+    @Generated
+    public Object doCall() {
+        getCallSiteArray();
+        return this.doCall((Object)null);
+    }
+
+    protected MetaClass $getStaticMetaClass() {
+        if (this.getClass() != ManifestAttributesClosure.class) return ScriptBytecodeAdapter.initMetaClass(this);
+
+        ClassInfo info = staticClassInfo;
+        if (info == null) staticClassInfo = info = ClassInfo.getClassInfo(this.getClass());
+        return info.getMetaClass();
+    }
+
+    private static void initCallSiteNames(String[] ss) {
+        ss[0] = "attributes";
+        ss[1] = "attributes";
+    }
+
+    private static CallSiteArray createCallSiteArray() {
+        String[] ss = new String[2];
+        initCallSiteNames(ss);
+        return new CallSiteArray(ManifestAttributesClosure.class, ss);
+    }
+
+    private static CallSite[] getCallSiteArray() {
+        CallSiteArray callSiteArray;
+        if (callSiteArrayRef == null || (callSiteArray = (CallSiteArray)callSiteArrayRef.get()) == null) {
+            callSiteArray = instrumentedCallSiteArray();
+            callSiteArrayRef = new SoftReference(callSiteArray);
+        }
+
+        return callSiteArray.array;
+    }
+
+    private static CallSiteArray instrumentedCallSiteArray() {
+        CallSiteArray callSiteArray = createCallSiteArray();
+        Instrumented.groovyCallSites(callSiteArray);
+        return callSiteArray;
+    }
+}
