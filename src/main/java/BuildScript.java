@@ -8,6 +8,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.internal.project.ProjectScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -37,6 +38,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
     }
 
     public Object run() {
+        try {
         CallSite[] sites = getCallSiteArray();
         sites[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "groovy"}));
         sites[1].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"plugin", "war"}));
@@ -53,6 +55,9 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
         sites[9].call(sites[10].callGroovyObjectGetProperty(this), new HelloDoLastClosure(this, this));
         sites[11].callCurrent(this, new DependenciesClosure(this, this));
         return sites[12].callCurrent(this, new SubprojectsClosure(this, this));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {

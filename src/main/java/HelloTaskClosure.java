@@ -32,7 +32,7 @@ public final class HelloTaskClosure extends Closure implements GeneratedClosure,
         getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         sites[0].callCurrent(this, "Hello it's default task!");
         ScriptBytecodeAdapter.setProperty("abcdefghijklmnopqrstuvwxyz", (Class)null, sites[1].callGroovyObjectGetProperty(this), (String)"myname");
@@ -40,7 +40,7 @@ public final class HelloTaskClosure extends Closure implements GeneratedClosure,
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return this.doCall((Object)null);
     }

@@ -32,14 +32,14 @@ public final class ManifestAttributesClosure extends Closure implements Generate
         getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         sites[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"Main-Class", "HelloJava"}));
         return sites[1].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[]{"sbsbsbsb", "you are sb."}));
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return this.doCall((Object)null);
     }
