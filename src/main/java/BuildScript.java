@@ -46,7 +46,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
         sites[3].callCurrent(this, "uploadArchives", new UploadArchivesClosure(this, this));
         sites[4].callCurrent(this, "com.personalcloud");
         sites[5].callCurrent(this, "1.0");
-        ScriptBytecodeAdapter.setGroovyObjectProperty(javaVersion, BuildScript.class, this, (String)"sourceCompatibility");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(javaVersion, BuildScript.class, this, "sourceCompatibility");
         sites[6].callCurrent(this, new RepositoriesClosure(this, this));
         sites[7].callCurrent(this, "hello");
         sites[8].callCurrent(this, "hello", new HelloTaskClosure(this, this));

@@ -35,14 +35,14 @@ public final class HelloTaskClosure extends Closure implements GeneratedClosure,
     public Object doCall(Object it) throws Throwable {
         CallSite[] sites = getCallSiteArray();
         sites[0].callCurrent(this, "Hello it's default task!");
-        ScriptBytecodeAdapter.setProperty("abcdefghijklmnopqrstuvwxyz", (Class)null, sites[1].callGroovyObjectGetProperty(this), (String)"myname");
+        ScriptBytecodeAdapter.setProperty("abcdefghijklmnopqrstuvwxyz", null, sites[1].callGroovyObjectGetProperty(this), "myname");
         return sites[2].callCurrent(this, new PrintlnClosure(this, this.getThisObject()));
     }
 
     @Generated
     public Object doCall() throws Throwable {
         getCallSiteArray();
-        return this.doCall((Object)null);
+        return this.doCall(null);
     }
 
     protected MetaClass $getStaticMetaClass() {

@@ -34,13 +34,13 @@ public final class ManifestClosure extends Closure implements GeneratedClosure, 
 
     public Object doCall(Object it) throws Throwable {
         CallSite[] sites = getCallSiteArray();
-        return sites[0].callCurrent(this, new ManifestAttributesClosure(this, ((Closure)this).getThisObject()));
+        return sites[0].callCurrent(this, new ManifestAttributesClosure(this, this.getThisObject()));
     }
 
     @Generated
     public Object doCall() throws Throwable {
         getCallSiteArray();
-        return this.doCall((Object)null);
+        return this.doCall(null);
     }
 
     protected MetaClass $getStaticMetaClass() {

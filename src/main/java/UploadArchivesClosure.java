@@ -40,7 +40,7 @@ public final class UploadArchivesClosure extends Closure implements GeneratedClo
     @Generated
     public Object doCall() {
         getCallSiteArray();
-        return this.doCall((Object)null);
+        return this.doCall(null);
     }
 
     protected MetaClass $getStaticMetaClass() {
