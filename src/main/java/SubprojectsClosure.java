@@ -55,8 +55,7 @@ public final class SubprojectsClosure extends Closure implements GeneratedClosur
      * 不需要初始化方法名称
      */
     private static CallSiteArray createCallSiteArray() {
-        String[] ss = new String[0];
-        return new CallSiteArray(SubprojectsClosure.class, ss);
+        return new CallSiteArray(SubprojectsClosure.class, new String[0]);
     }
 
     /**

@@ -52,8 +52,7 @@ public final class UploadArchivesClosure extends Closure implements GeneratedClo
     }
 
     private static CallSiteArray createCallSiteArray() {
-        String[] ss = new String[0];
-        return new CallSiteArray(UploadArchivesClosure.class, ss);
+        return new CallSiteArray(UploadArchivesClosure.class, new String[0]);
     }
 
     private static CallSite[] getCallSiteArray() {
