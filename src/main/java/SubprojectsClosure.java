@@ -55,7 +55,8 @@ public final class SubprojectsClosure extends Closure implements GeneratedClosur
      * 不需要初始化方法名称
      */
     private static CallSiteArray createCallSiteArray() {
-        return new CallSiteArray(SubprojectsClosure.class, new String[0]);
+        String[] ss = new String[0];
+        return new CallSiteArray(SubprojectsClosure.class, ss);
     }
 
     /**

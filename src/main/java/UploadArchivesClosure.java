@@ -52,7 +52,8 @@ public final class UploadArchivesClosure extends Closure implements GeneratedClo
     }
 
     private static CallSiteArray createCallSiteArray() {
-        return new CallSiteArray(UploadArchivesClosure.class, new String[0]);
+        String[] ss = new String[0];
+        return new CallSiteArray(UploadArchivesClosure.class, ss);
     }
 
     private static CallSite[] getCallSiteArray() {
